@@ -1,0 +1,178 @@
+package com.garvinix.emr;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import unnamed.DataMap;
+import unnamed.NotificationTask;
+import unnamed.SideChannelWorker;
+import unnamed.NotificationHelper;
+import unnamed.PushCompanion;
+import unnamed.ExpandedTextStyle;
+import unnamed.Completer;
+import unnamed.NotificationCompatBuilder;
+import unnamed.PushMessage;
+import unnamed.CompatHelper;
+
+/**
+ * FCM receiver: stores new tokens and shows incoming pushes as notifications.
+ */
+public final class PushService extends FirebaseMessagingService {
+
+    public static final String CHANNEL_CALLS = "consult_calls";
+
+    private static final String PREFS = "gtmd_push";
+
+    @Override
+    public void onNewToken(String token) {
+        token.getClass();
+        PushService.Companion.getClass();
+        PushCompanion.registerToken(this, token);
+    }
+
+    @Override
+    public void onMessageReceived(PushMessage message) {
+        message.getClass();
+        PushService.Companion.getClass();
+        PushCompanion.ensureChannels(this);
+        boolean enabled = PushCompanion.notificationsEnabled(this);
+        if (!enabled) {
+            return;
+        }
+        DataMap data = (DataMap) message.getData();
+        String defaultType = "general";
+        String type = (String) data.getOrDefault("type", null);
+        if (type == null) {
+            type = defaultType;
+        }
+        Bundle rawNotification = message.rawExtras;
+        CompatHelper notifParsed = message.parsed;
+        if (notifParsed == null) {
+            Bundle payloadCheck = rawNotification;
+            boolean hasPayload = Completer.hasPayload(payloadCheck);
+            if (hasPayload) {
+                CompatHelper newParsed = new CompatHelper(new Completer(payloadCheck));
+                message.parsed = newParsed;
+            }
+        }
+        CompatHelper activeParsed = message.parsed;
+        String title = null;
+        if (activeParsed != null) {
+            Object titleCandidate = activeParsed.first;
+            if (titleCandidate != null) {
+                title = (String) titleCandidate;
+            }
+        }
+        if (title == null) {
+            DataMap fallbackData = (DataMap) message.getData();
+            title = (String) fallbackData.getOrDefault("title", null);
+            if (title == null) {
+                title = this.getString(R.string.app_name);
+                title.getClass();
+            }
+        }
+        Bundle rawNotification2 = message.rawExtras;
+        CompatHelper bodyParsed = message.parsed;
+        if (bodyParsed == null) {
+            Bundle payloadCheck2 = rawNotification2;
+            boolean hasPayload2 = Completer.hasPayload(payloadCheck2);
+            if (hasPayload2) {
+                CompatHelper newParsed2 = new CompatHelper(new Completer(payloadCheck2));
+                message.parsed = newParsed2;
+            }
+        }
+        CompatHelper activeParsed2 = message.parsed;
+        String body = null;
+        if (activeParsed2 != null) {
+            Object bodyCandidate = activeParsed2.second;
+            if (bodyCandidate != null) {
+                body = (String) bodyCandidate;
+            }
+        }
+        if (body == null) {
+            DataMap fallbackData2 = (DataMap) message.getData();
+            body = (String) fallbackData2.getOrDefault("body", null);
+            if (body == null) {
+                body = "";
+            }
+        }
+        boolean isConsult = type.equals("consult");
+        Intent open = new Intent(this, MainActivity.class);
+        open.addFlags(335544320);
+        open.putExtra("push_type", type);
+        // request code derived from the push type
+        int reqId = type.hashCode();
+        int pendingFlags = 201326592;
+        PendingIntent pi = PendingIntent.getActivity(this, reqId, open, pendingFlags);
+        String channelId = isConsult ? CHANNEL_CALLS : CHANNEL_GENERAL;
+        NotificationCompatBuilder nb = new NotificationCompatBuilder(this, channelId);
+        nb.notificationData.icon = R.drawable.ic_stat_notify;
+        CharSequence htmlTitle = NotificationCompatBuilder.formatHtml(title);
+        nb.contentTitle = htmlTitle;
+        CharSequence htmlBody = NotificationCompatBuilder.formatHtml(body);
+        nb.contentText = htmlBody;
+        ExpandedTextStyle bigText = new ExpandedTextStyle();
+        CharSequence htmlBody2 = NotificationCompatBuilder.formatHtml(body);
+        bigText.bigText = htmlBody2;
+        nb.setStyle(bigText);
+        nb.setAutoCancel(true);
+        nb.contentIntent = pi;
+        if (isConsult) {
+            int maxPri = 1;
+            nb.priority = maxPri;
+            nb.category = "call";
+        } else {
+            int minPri = 0;
+            nb.priority = minPri;
+            nb.category = "msg";
+        }
+        Notification notif = nb.build();
+        notif.getClass();
+        NotificationHelper manager = new NotificationHelper(this);
+        long millis = System.currentTimeMillis();
+        long maxI31 = 2147483647L;
+        int id = (int) (millis % maxI31);
+        Bundle extras = notif.extras;
+        if (extras != null) {
+            String sideKey = "android.support.useSideChannel";
+            boolean useSide = extras.getBoolean(sideKey);
+            if (useSide) {
+                String pkgName = this.getPackageName();
+                NotificationTask task = new NotificationTask(pkgName, id, notif);
+                synchronized (NotificationHelper.sLock) {
+                    SideChannelWorker sideChannel = NotificationHelper.sSideChannel;
+                    if (sideChannel == null) {
+                        SideChannelWorker freshSideChannel = new SideChannelWorker(this.getApplicationContext());
+                        sideChannel = freshSideChannel;
+                        NotificationHelper.sSideChannel = freshSideChannel;
+                    }
+                    android.os.Handler sideHandler = sideChannel.handler;
+                    android.os.Message sideMsg = sideHandler.obtainMessage(0, task);
+                    sideMsg.sendToTarget();
+                }
+                NotificationManager nm = manager.notificationManager;
+                nm.cancel(null, id);
+            } else {
+                NotificationManager nm2 = manager.notificationManager;
+                nm2.notify(null, id, notif);
+            }
+        } else {
+            NotificationManager nmNull = manager.notificationManager;
+            nmNull.notify(null, id, notif);
+        }
+    }
+
+    public static final String CHANNEL_GENERAL = "general";
+
+    private static final String KEY_TOKEN = "fcm_token";
+
+    // Intent extra carrying the push type into MainActivity when tapped.
+    public static final String EXTRA_PUSH_TYPE = "push_type";
+
+    public static final PushCompanion Companion = new PushCompanion();
+}

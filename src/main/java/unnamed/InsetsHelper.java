@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Insets;
+
+public abstract class InsetsHelper {
+   /**
+    * Static pass-through to Insets.of, in left, top, right, bottom order.
+    */
+   public static Insets createInsets(int left, int top, int right, int bottom) {
+      return Insets.of(left, top, right, bottom);
+   }
+}
