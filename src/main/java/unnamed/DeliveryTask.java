@@ -43,7 +43,7 @@ public final class DeliveryTask implements Runnable {
          } catch (Exception e) {
          }
 
-         ((Handler)this.handler).post(new Dispatcher((Result)this.message, result, (byte)5, false));
+         ((Handler)this.handler).post(new Dispatcher((ResultCallback)this.message, result, (byte)5, false));
          break;
       default:
          IntentWrapper wrapper = (IntentWrapper)this.message;
@@ -54,7 +54,7 @@ public final class DeliveryTask implements Runnable {
             messageId = intent.getStringExtra("message_id");
          }
 
-         Task task;
+         PendingResult task;
          // A null or empty id skips the request. An already completed task still lets the listener
          // run.
          if (TextUtils.isEmpty(messageId)) {

@@ -77,8 +77,8 @@ public final class MainWebChromeClient extends WebChromeClient {
       // Height 0 with weight 1 gives the popup all space below the toolbar.
       container.addView(popupView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
       InsetsListener insetsListener = new InsetsListener((byte)24);
-      WeakHashMap cache = WeakCache.cache;
-      ViewUtils.applyInsetsListener(container, insetsListener);
+      WeakHashMap cache = WeakCache.map;
+      ViewUtils.setOnApplyWindowInsetsListener(container, insetsListener);
       // Page scripts in the popup reach this bridge under the name GTMDAndroid.
       popupView.addJavascriptInterface(new JsBridge(new PrintBridge(this.activity, popupView)), "GTMDAndroid");
       popupView.setWebChromeClient(new PopupChromeClient(dialog, this.activity));
@@ -137,7 +137,7 @@ public final class MainWebChromeClient extends WebChromeClient {
 
       int i;
       for(i = 0; i < count; ++i) {
-         trimmedTypes.add(StringUtils.trimSpaces(acceptTypes[i]).toString());
+         trimmedTypes.add(StringUtils.trim(acceptTypes[i]).toString());
       }
 
       ArrayList mimeTypes = new ArrayList();
@@ -164,7 +164,7 @@ public final class MainWebChromeClient extends WebChromeClient {
       contentIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", params.getMode() == 1);
       ArrayList cameraIntents = new ArrayList();
       // The camera is offered only when the check returns 0, the granted value.
-      if (PermissionUtils.checkPermission(this.activity, "android.permission.CAMERA") == 0) {
+      if (PermissionUtils.checkSelf(this.activity, "android.permission.CAMERA") == 0) {
          try {
             File uploadDir = new File(this.activity.getCacheDir(), "uploads");
             uploadDir.mkdirs();
@@ -173,16 +173,16 @@ public final class MainWebChromeClient extends WebChromeClient {
             // The authority is the package name plus .fileprovider. Any failure in this block
             // clears the stored file and URI, and the chooser opens without a camera option.
             Uri photoUri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider", photoFile);
-            this.activity.photoFile = photoFile;
-            this.activity.photoUri = photoUri;
+            this.activity.cameraPhotoFile = photoFile;
+            this.activity.cameraPhotoUri = photoUri;
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             captureIntent.putExtra("output", photoUri);
             // 3 is read (1) plus write (2) URI grant, so the camera app can write the photo.
             captureIntent.addFlags(3);
             cameraIntents.add(captureIntent);
          } catch (Exception e) {
-            this.activity.photoFile = null;
-            this.activity.photoUri = null;
+            this.activity.cameraPhotoFile = null;
+            this.activity.cameraPhotoUri = null;
          }
       }
 
@@ -194,7 +194,7 @@ public final class MainWebChromeClient extends WebChromeClient {
 
       boolean launched;
       try {
-         this.activity.launcher.launch(chooser);
+         this.activity.fileChooserLauncher.launch(chooser);
          launched = true;
       } catch (ActivityNotFoundException e) {
          this.activity.filePathCallback = null;

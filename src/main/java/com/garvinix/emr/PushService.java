@@ -26,7 +26,7 @@ public final class PushService extends FirebaseMessagingService {
 
     public static final String CHANNEL_CALLS = "consult_calls";
 
-    private static final String PREFS = "gtmd_push";
+    public static final String PREFS = "gtmd_push";
 
     @Override
     public void onNewToken(String token) {
@@ -169,7 +169,7 @@ public final class PushService extends FirebaseMessagingService {
 
     public static final String CHANNEL_GENERAL = "general";
 
-    private static final String KEY_TOKEN = "fcm_token";
+    public static final String KEY_TOKEN = "fcm_token";
 
     // Intent extra carrying the push type into MainActivity when tapped.
     public static final String EXTRA_PUSH_TYPE = "push_type";

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Mode 0: the popup's Close button dismisses its dialog.
+ */
+public final class ButtonSelectableView implements View.OnClickListener {
+   public final Dialog dialog;
+   public final byte mode;
+
+   public ButtonSelectableView(Dialog dialog, byte mode) {
+      this.dialog = dialog;
+      this.mode = mode;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callable {
+   Object call() throws Exception;
+}

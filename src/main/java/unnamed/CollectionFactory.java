@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class CollectionFactory {
+   public static ArrayList newList(int capacity) {
+      return new ArrayList(capacity);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SdkFlags {
+   public static final int flags = 0;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TokenResultSource {
+   public final PendingResult task = new PendingResult();
+}
