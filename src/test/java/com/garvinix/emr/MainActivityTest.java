@@ -1,19 +1,44 @@
 package com.garvinix.emr;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.chromium.support_lib_glue.SupportLibReflectionUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,6 +53,34 @@ public class MainActivityTest {
         return shadowOf(activity.webView).getLastLoadedUrl();
     }
 
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    static final class Request extends PermissionRequest {
+        final String origin;
+        final String[] resources;
+        String[] granted;
+        boolean denied;
+
+        Request(String origin, String... resources) {
+            this.origin = origin;
+            this.resources = resources;
+        }
+
+        public Uri getOrigin() { return Uri.parse(origin); }
+        public String[] getResources() { return resources; }
+        public void grant(String[] granted) { this.granted = granted; }
+        public void deny() { denied = true; }
+    }
+
     @Test
     public void startsAndLoadsHomeInHardenedWebView() {
         MainActivity activity = start(null).get();
@@ -36,5 +89,104 @@ public class MainActivityTest {
         assertTrue(settings.getJavaScriptEnabled());
         assertFalse(settings.getAllowFileAccess());
         assertTrue(settings.getUserAgentString().endsWith(" GTMDApp/1.3.0"));
+    }
+
+    @Test
+    public void deepLinksOpenTheirPageOnStartAndOnNewIntent() {
+        assertEquals(HOME + "?x=1", loaded(start("https://clinic-portal.example/telehealth?x=1").get()));
+        assertEquals("https://www.clinic-portal.example/book/42", loaded(start("https://www.clinic-portal.example/book/42").get()));
+        assertEquals(HOME, loaded(start("https://clinic-portal.example/account").get()));
+        assertEquals(HOME, loaded(start("http://clinic-portal.example/book").get()));
+        ActivityController<MainActivity> running = start(null);
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.clinic-portal.example/telehealth")));
+        assertEquals(HOME, loaded(running.get()));
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic-portal.example/book/1")));
+        assertEquals("https://clinic-portal.example/book/1", loaded(running.get()));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.clinic-portal.example/book/7")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+
+    @Test
+    public void navigationKeepsAllowedHostsAndRoutesTheRest() {
+        MainActivity activity = start(null).get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        ShadowActivity shadow = shadowOf(activity);
+        for (String inApp : new String[]{"https://clinic-portal.example/x", "https://app.clinic-portal.example/", "http://script.google.com/a",
+                "https://doc-0.googleusercontent.com/f", "javascript:void(0)", "data:text/plain,hi", "about:blank", "blob:https://clinic-portal.example/1"}) {
+            assertFalse(inApp, client.shouldOverrideUrlLoading(activity.webView, request(inApp)));
+            assertNull(inApp, shadow.getNextStartedActivity());
+        }
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, request("https://evilclinic-portal.example/")));
+        Intent tab = shadow.getNextStartedActivity();
+        assertEquals(Uri.parse("https://evilclinic-portal.example/"), tab.getData());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertTrue(activity.handleExternalUrl(Uri.parse("https://clinic-portal.example.evil.com/")));
+        assertNull(shadow.getNextStartedActivity().getComponent());
+        assertTrue(activity.handleExternalUrl(Uri.parse("intent://x#Intent;scheme=https;component=com.other/.Evil;end")));
+        Intent other = shadow.getNextStartedActivity();
+        assertNull(other.getComponent());
+        assertTrue(other.hasCategory(Intent.CATEGORY_BROWSABLE));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(activity.handleExternalUrl(Uri.parse("tel:123")));
+        assertEquals("No app found to open this link.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.handleExternalUrl(Uri.parse("https://example.org/")));
+        assertEquals("No browser available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webViewShowsOnlyAfterAPageLoadsWithoutError() {
+        MainActivity activity = start(null).get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        assertEquals(0f, activity.webView.getAlpha(), 0f);
+        client.onPageStarted(activity.webView, HOME, null);
+        client.onReceivedError(activity.webView, request(HOME), null);
+        client.onPageFinished(activity.webView, HOME);
+        assertEquals(0f, activity.webView.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, activity.offlineView.getVisibility());
+        client.onPageStarted(activity.webView, HOME, null);
+        client.onPageFinished(activity.webView, HOME);
+        assertEquals(1f, activity.webView.getAlpha(), 0f);
+    }
+
+    @Test
+    public void offlineViewFollowsTheNetworkAndRetryReloads() {
+        MainActivity activity = start(null).get();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        ConnectivityManager.NetworkCallback callback = shadowOf(cm).getNetworkCallbacks().iterator().next();
+        callback.onLost(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.offlineView.getVisibility());
+        callback.onAvailable(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.offlineView.getVisibility());
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+        callback.onAvailable(null);
+        assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
+        activity.offlineView.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.retry).performClick();
+        assertEquals(View.GONE, activity.offlineView.getVisibility());
+        assertEquals(2, shadowOf(activity.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void backGoesBackInHistoryElseLeaves() {
+        MainActivity activity = start(null).get();
+        shadowOf(activity.webView).setCanGoBack(true);
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity.webView).setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreateRestoresStateWithoutLoadingAgain() {
+        ActivityController<MainActivity> controller = start(null);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertTrue(activity.stateRestored);
+        assertNull(loaded(activity));
+        assertEquals(1f, activity.webView.getAlpha(), 0f);
     }
 }
