@@ -38,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.JsBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -188,5 +191,45 @@ public class MainActivityTest {
         assertTrue(activity.stateRestored);
         assertNull(loaded(activity));
         assertEquals(1f, activity.webView.getAlpha(), 0f);
+    }
+
+    static WebView openPopup(MainActivity activity) {
+        WebView.WebViewTransport transport = activity.webView.new WebViewTransport();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(activity.webView).getWebChromeClient().onCreateWindow(activity.webView, false, true, message));
+        return transport.getWebView();
+    }
+
+    @Test
+    public void popupOpensHandsBackClosesAndDestroys() {
+        MainActivity activity = start(null).get();
+        WebView popup = openPopup(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(popup.getSettings().getJavaScriptEnabled());
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) popup.getParent()).getChildAt(0);
+        assertFalse(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request("https://example.org/")));
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request("mailto:a@b.c")));
+        assertEquals(Uri.parse("mailto:a@b.c"), shadowOf(activity).getNextStartedActivity().getData());
+        toolbar.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(popup).wasDestroyCalled());
+        WebView second = openPopup(activity);
+        shadowOf(second).getWebChromeClient().onCloseWindow(second);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void popupPageBridgePrintsOnTheUiThread() throws InterruptedException {
+        MainActivity activity = start(null).get();
+        WebView popup = openPopup(activity);
+        Thread page = new Thread(((JsBridge) shadowOf(popup).getJavascriptInterface("GTMDAndroid"))::print);
+        page.start();
+        page.join();
+        assertTrue(ShadowLog.getLogsForTag("PrintManager").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric has no print service: the PrintManager logs that the request reached it.
+        assertFalse(ShadowLog.getLogsForTag("PrintManager").isEmpty());
     }
 }
