@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Pair;
+import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,5 +234,107 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Robolectric has no print service: the PrintManager logs that the request reached it.
         assertFalse(ShadowLog.getLogsForTag("PrintManager").isEmpty());
+    }
+
+    static WebChromeClient.FileChooserParams params(int mode, String... types) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return mode; }
+            public String[] getAcceptTypes() { return types; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
+    // Answers the activity's runtime permission request the way the system does.
+    static void answer(MainActivity activity, int... grants) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        for (int i = 0; i < grants.length; i++) {
+            if (grants[i] == 0) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grants));
+    }
+
+    @Test
+    public void pagePermissionRequestsFollowOriginsAndAnswers() {
+        MainActivity activity = start(null).get();
+        WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
+        String video = PermissionRequest.RESOURCE_VIDEO_CAPTURE, audio = PermissionRequest.RESOURCE_AUDIO_CAPTURE;
+        Request outside = new Request("https://clinic-portal.example.evil.com", video);
+        chrome.onPermissionRequest(outside);
+        assertTrue(outside.denied);
+        Request first = new Request("https://clinic-portal.example", video, audio);
+        chrome.onPermissionRequest(first);
+        assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        answer(activity, 0, -1);
+        assertArrayEquals(new String[]{video}, first.granted);
+        assertNull(activity.pendingPermissionRequest);
+        Request now = new Request("https://meet.mirotalk.com", video);
+        chrome.onPermissionRequest(now);
+        assertArrayEquals(new String[]{video}, now.granted);
+        Request mic = new Request("https://clinic-portal.example", audio);
+        chrome.onPermissionRequest(mic);
+        answer(activity, -1);
+        assertTrue(mic.denied);
+        Request earlier = new Request("https://clinic-portal.example", audio);
+        chrome.onPermissionRequest(earlier);
+        chrome.onPermissionRequest(new Request("https://clinic-portal.example", audio));
+        assertTrue(earlier.denied);
+    }
+
+    @Test
+    public void fileChooserFiltersTypesOffersCameraAndAnswersThePage() throws Exception {
+        MainActivity activity = start(null).get();
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
+        ArrayList<Object> first = new ArrayList<>(), second = new ArrayList<>(), third = new ArrayList<>();
+        assertTrue(chrome.onShowFileChooser(activity.webView, first::add, params(1, ".pdf", " image/png", "image/png", "")));
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        Intent content = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", content.getType());
+        assertTrue(content.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(activity.cameraPhotoUri, camera.getParcelableExtra("output"));
+        chrome.onShowFileChooser(activity.webView, second::add, params(0, "image/png", "application/pdf"));
+        assertEquals(1, first.size());
+        assertNull(first.get(0));
+        chooser = shadow.getNextStartedActivityForResult().intent;
+        content = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("*/*", content.getType());
+        assertArrayEquals(new String[]{"image/png", "application/pdf"}, content.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
+        Uri picked = Uri.parse("content://docs/1");
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertArrayEquals(new Uri[]{picked}, (Uri[]) second.get(0));
+        assertNull(activity.filePathCallback);
+        chrome.onShowFileChooser(activity.webView, third::add, params(0));
+        java.nio.file.Files.write(activity.cameraPhotoFile.toPath(), new byte[]{1});
+        Uri photo = activity.cameraPhotoUri;
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{photo}, (Uri[]) third.get(0));
+        chrome.onShowFileChooser(activity.webView, third::add, params(0));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(third.get(1));
+    }
+
+    @Test
+    public void downloadsGoToDownloadManagerAndRefusedUrlsToast() {
+        MainActivity activity = start(null).get();
+        CookieManager.getInstance().setCookie("https://clinic-portal.example", "sid=1");
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart("https://clinic-portal.example/f/report.pdf", "UA/1", null, "application/pdf", 10);
+        DownloadManager dm = activity.getSystemService(DownloadManager.class);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(0));
+        assertEquals("application/pdf", request.getMimeType());
+        assertTrue(request.getRequestHeaders().contains(new Pair<>("Cookie", "sid=1")));
+        assertTrue(request.getRequestHeaders().contains(new Pair<>("User-Agent", "UA/1")));
+        assertTrue(request.getDestination().toString().endsWith("/Download/report.pdf"));
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart("blob:https://clinic-portal.example/1", "UA/1", null, "application/pdf", 10);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals("This file can't be downloaded.", ShadowToast.getTextOfLatestToast());
     }
 }
