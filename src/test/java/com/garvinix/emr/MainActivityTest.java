@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.chromium.support_lib_glue.SupportLibReflectionUtil;
@@ -336,5 +337,57 @@ public class MainActivityTest {
         shadowOf(activity.webView).getDownloadListener().onDownloadStart("blob:https://clinic-portal.example/1", "UA/1", null, "application/pdf", 10);
         assertEquals(1, shadowOf(dm).getRequestCount());
         assertEquals("This file can't be downloaded.", ShadowToast.getTextOfLatestToast());
+    }
+
+    static MainActivity bridged() {
+        MainActivity activity = start(null).get();
+        SupportLibReflectionUtil.replies.clear();
+        return activity;
+    }
+
+    static void post(MainActivity activity, String message) {
+        SupportLibReflectionUtil.postMessage(activity.webView, "https://clinic-portal.example", message);
+    }
+
+    @Test
+    public void bridgeIsRegisteredForTheAppOriginsAndCallKeepsScreenOn() {
+        ActivityController<MainActivity> controller = start(null);
+        MainActivity activity = controller.get();
+        Object[] added = (Object[]) SupportLibReflectionUtil.listeners.get(activity.webView);
+        assertEquals("GTMDApp", added[0]);
+        assertArrayEquals(new String[]{"https://*.googleusercontent.com", "https://clinic-portal.example"}, (String[]) added[1]);
+        post(activity, "{\"type\":\"call\",\"active\":true}");
+        assertTrue(activity.inCall);
+        assertEquals(128, activity.getWindow().getAttributes().flags & 128);
+        controller.pause().stop().destroy();
+        assertEquals(0, activity.getWindow().getAttributes().flags & 128);
+    }
+
+    @Test
+    public void bridgeNotificationsMessageAsksForThePermission() {
+        MainActivity activity = bridged();
+        post(activity, "{\"type\":\"notifications\"}");
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void bridgeTokenMessageRepliesAndOthersAreIgnored() {
+        MainActivity activity = bridged();
+        shadowOf(Looper.getMainLooper()).idle();
+        post(activity, "not json");
+        post(activity, "{\"type\":\"other\"}");
+        assertTrue(SupportLibReflectionUtil.replies.isEmpty());
+        post(activity, "{\"type\":\"token\"}");
+        String token = activity.getSharedPreferences("gtmd_push", 0).getString("fcm_token", null);
+        assertEquals("{\"type\":\"token\",\"token\":\"" + token + "\"}", SupportLibReflectionUtil.replies.get(0));
+    }
+
+    @Test
+    public void resumeRepliesThroughTheLastMessagePort() {
+        ActivityController<MainActivity> controller = start(null);
+        SupportLibReflectionUtil.replies.clear();
+        post(controller.get(), "{\"type\":\"hello\"}");
+        controller.pause().resume();
+        assertEquals(Arrays.asList("{\"type\":\"resumed\"}"), SupportLibReflectionUtil.replies);
     }
 }
