@@ -17,8 +17,7 @@ public final class PushCompanion {
    }
 
    public static boolean notificationsEnabled(Context context) {
-      NotificationManager manager = new NotificationHelper(context).notificationManager;
-      return NotificationHelper.areNotificationsEnabled(manager) && NotificationHelper.getImportance(manager) != NotificationManager.IMPORTANCE_NONE;
+      return NotificationHelper.areNotificationsEnabled(new NotificationHelper(context).notificationManager);
    }
 
    public static void registerToken(Context context, String token) {
