@@ -38,14 +38,14 @@ public final class ConfigChangeListener implements Consumer {
          keyboardEvent = (KeyboardEvent)value;
          if (target.isAttached()) {
             visible = keyboardEvent.visible;
-            target.setKeyboardVisible(false);
+            target.setKeyboardVisible(visible);
          }
          break;
       default:
          statusBarEvent = (StatusBarEvent)value;
          if (target.isAttached()) {
             visible = statusBarEvent.visible;
-            target.setStatusBarVisible(false);
+            target.setStatusBarVisible(visible);
          }
       }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A view whose fullscreen, alignment, keyboard and status bar state can be reset.
+ * A view whose fullscreen, alignment, keyboard and status bar state can be set.
  */
 public interface ViewHost {
    boolean isAttached();
