@@ -2,4 +2,6 @@ package unnamed;
 
 public interface Callback {
    void onComplete();
+
+   void onFailed(Throwable throwable);
 }

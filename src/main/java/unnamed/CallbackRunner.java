@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs a copied list of callbacks; only mode 1 calls onComplete on each.
+ * Runs a copied list of callbacks: mode 1 calls onComplete on each, any other mode onFailed with
+ * the throwable.
  */
 public final class CallbackRunner implements Runnable {
    public final ArrayList callbacks;
    public final byte mode;
+   public final Throwable throwable;
 
    public CallbackRunner(List list, int mode, Throwable throwable) {
       Preconditions.checkNotNull(list, "initCallbacks cannot be null");
@@ -16,6 +18,7 @@ public final class CallbackRunner implements Runnable {
       // run.
       this.callbacks = new ArrayList(list);
       this.mode = (byte)mode;
+      this.throwable = throwable;
    }
 
    public final void run() {
@@ -24,8 +27,8 @@ public final class CallbackRunner implements Runnable {
       int i;
       if (this.mode != 1) {
          for(i = 0; i < size; ++i) {
-            // In this mode the entries are only cast; no callback is invoked.
             Callback callback = (Callback)list.get(i);
+            callback.onFailed(this.throwable);
          }
 
       } else {

@@ -23,4 +23,17 @@ public class ListenersTest {
         new ConfigChangeListener(host, (byte) 3).accept(new StatusBarEvent(true));
         assertEquals(Arrays.asList("keyboard true", "status true"), calls);
     }
+
+    @Test
+    public void failureModeHandsTheThrowableToEachCallback() {
+        List<Object> calls = new ArrayList<>();
+        Callback callback = new Callback() {
+            public void onComplete() { calls.add("complete"); }
+            public void onFailed(Throwable throwable) { calls.add(throwable); }
+        };
+        Throwable failure = new IllegalStateException("load failed");
+        new CallbackRunner(Arrays.asList(callback, callback), 2, failure).run();
+        new CallbackRunner(Arrays.asList(callback), 1, null).run();
+        assertEquals(Arrays.asList(failure, failure, "complete"), calls);
+    }
 }
