@@ -3,11 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ListFactory {
+   /**
+    * An empty list with room for as many elements as the items hold; the caller fills it.
+    */
    public static ArrayList toArrayList(Iterable items) {
-      ArrayList list = new ArrayList();
+      int size = 0;
       for (Object item : items) {
-         list.add(item);
+         size++;
       }
-      return list;
+      return new ArrayList(size);
    }
 }
