@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Pair;
@@ -43,11 +46,11 @@ public final class ActivityCallback implements ResultCallback {
                   activity.runOnUiThread(new UiRunnable(json.optBoolean("active"), activity));
                } else if (type.equals("notifications")) {
                   String permission = "android.permission.POST_NOTIFICATIONS";
-                  if (Build.VERSION.SDK_INT >= 33 && PermissionUtils.checkSelf(activity, permission) != 0) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionUtils.checkSelf(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                      activity.notificationPermissionLauncher.launch(permission);
                   }
                } else if (type.equals("token")) {
-                  String token = activity.getSharedPreferences(PushService.PREFS, 0).getString(PushService.KEY_TOKEN, null);
+                  String token = activity.getSharedPreferences(PushService.PREFS, Context.MODE_PRIVATE).getString(PushService.KEY_TOKEN, null);
                   if (token != null) {
                      activity.messagePort.replyProxy.postMessage(new JSONObject().put("type", "token").put("token", token).toString());
                   }
@@ -61,7 +64,7 @@ public final class ActivityCallback implements ResultCallback {
             Instrumentation.ActivityResult answer = (Instrumentation.ActivityResult)result;
             Intent data = answer.getResultData();
             Uri[] picked = null;
-            if (answer.getResultCode() == -1) {
+            if (answer.getResultCode() == Activity.RESULT_OK) {
                ClipData clip = data == null ? null : data.getClipData();
                if (clip != null) {
                   picked = new Uri[clip.getItemCount()];

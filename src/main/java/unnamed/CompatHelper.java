@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 /**
  * Mode 7 builds a Custom Tabs intent (first: the Intent, second: start options or null). Mode 0
@@ -45,7 +46,7 @@ public class CompatHelper {
     * Lets the window draw behind the system bars.
     */
    public void setupEdgeToEdge() {
-      ((Activity)this.first).getWindow().getDecorView().setSystemUiVisibility(1792);
+      ((Activity)this.first).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
    }
 
    public final void addMultiWindowListener(ActivityCallback listener) {

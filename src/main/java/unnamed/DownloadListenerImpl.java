@@ -30,12 +30,11 @@ public final class DownloadListenerImpl implements DownloadListener {
          request.addRequestHeader("User-Agent", userAgent);
          request.setTitle(fileName);
          request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-         // VISIBILITY_VISIBLE_NOTIFY_COMPLETED
-         request.setNotificationVisibility(1);
+         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
          this.activity.getSystemService(DownloadManager.class).enqueue(request);
-         Toast.makeText(this.activity, "Downloading " + fileName, 0).show();
+         Toast.makeText(this.activity, "Downloading " + fileName, Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
-         Toast.makeText(this.activity, "This file can't be downloaded.", 0).show();
+         Toast.makeText(this.activity, "This file can't be downloaded.", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -6,7 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
 import android.os.Parcelable;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -48,9 +54,8 @@ public final class MainWebChromeClient extends WebChromeClient {
       // Third-party cookie acceptance is set per WebView, so the new popup needs its own call.
       CookieManager.getInstance().setAcceptThirdPartyCookies(popupView, true);
       LinearLayout toolbar = new LinearLayout(this.activity);
-      // Horizontal row (0) with children centered vertically (16).
-      toolbar.setOrientation(0);
-      toolbar.setGravity(16);
+      toolbar.setOrientation(LinearLayout.HORIZONTAL);
+      toolbar.setGravity(Gravity.CENTER_VERTICAL);
       toolbar.setBackgroundColor(ColorUtils.resolveColor(this.activity, R.color.brand_dark));
       toolbar.setPadding(this.activity.dpToPx(8), this.activity.dpToPx(6), this.activity.dpToPx(8), this.activity.dpToPx(6));
       Button closeButton = new Button(this.activity);
@@ -58,11 +63,10 @@ public final class MainWebChromeClient extends WebChromeClient {
       closeButton.setOnClickListener(new ButtonSelectableView(dialog, (byte)0));
       TextView title = new TextView(this.activity);
       title.setText(this.activity.getString(R.string.app_name));
-      // -1 is opaque white.
-      title.setTextColor(-1);
+      title.setTextColor(Color.WHITE);
       title.setTextSize(16.0F);
       // Width 0 with weight 1 lets the title fill the space between the two buttons.
-      LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+      LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
       titleParams.setMarginStart(this.activity.dpToPx(8));
       title.setLayoutParams(titleParams);
       Button printButton = new Button(this.activity);
@@ -72,10 +76,10 @@ public final class MainWebChromeClient extends WebChromeClient {
       toolbar.addView(title);
       toolbar.addView(printButton);
       LinearLayout container = new LinearLayout(this.activity);
-      container.setOrientation(1);
-      container.addView(toolbar, new LinearLayout.LayoutParams(-1, -2));
+      container.setOrientation(LinearLayout.VERTICAL);
+      container.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       // Height 0 with weight 1 gives the popup all space below the toolbar.
-      container.addView(popupView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+      container.addView(popupView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
       InsetsListener insetsListener = new InsetsListener((byte)24);
       WeakHashMap cache = WeakCache.map;
       ViewUtils.setOnApplyWindowInsetsListener(container, insetsListener);
@@ -87,8 +91,8 @@ public final class MainWebChromeClient extends WebChromeClient {
       dialog.setOnDismissListener(new PopupCloseListener(popupView));
       Window window = dialog.getWindow();
       if (window != null) {
-         // FLAG_SECURE: keeps the popup out of screenshots and recordings.
-         window.setFlags(8192, 8192);
+         // Keeps the popup out of screenshots and recordings.
+         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       }
 
       dialog.show();
@@ -111,12 +115,12 @@ public final class MainWebChromeClient extends WebChromeClient {
       ProgressBar progressBar = this.activity.progressBar;
       progressBar.setProgress(newProgress);
       progressBar = this.activity.progressBar;
-      byte visibility;
-      // VISIBLE (0) while loading, GONE (8) once progress reaches 100.
+      int visibility;
+      // Shown while loading, gone once progress reaches 100.
       if (newProgress < 100) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       progressBar.setVisibility(visibility);
@@ -160,11 +164,10 @@ public final class MainWebChromeClient extends WebChromeClient {
          contentIntent.putExtra("android.intent.extra.MIME_TYPES", (String[])distinctTypes.toArray(new String[0]));
       }
 
-      // Mode 1 is MODE_OPEN_MULTIPLE.
-      contentIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", params.getMode() == 1);
+      contentIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
       ArrayList cameraIntents = new ArrayList();
-      // The camera is offered only when the check returns 0, the granted value.
-      if (PermissionUtils.checkSelf(this.activity, "android.permission.CAMERA") == 0) {
+      // The camera is offered only when its permission is granted.
+      if (PermissionUtils.checkSelf(this.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
          try {
             File uploadDir = new File(this.activity.getCacheDir(), "uploads");
             uploadDir.mkdirs();
@@ -177,8 +180,8 @@ public final class MainWebChromeClient extends WebChromeClient {
             this.activity.cameraPhotoUri = photoUri;
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             captureIntent.putExtra("output", photoUri);
-            // 3 is read (1) plus write (2) URI grant, so the camera app can write the photo.
-            captureIntent.addFlags(3);
+            // Read and write URI grants, so the camera app can write the photo.
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             cameraIntents.add(captureIntent);
          } catch (Exception e) {
             this.activity.cameraPhotoFile = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public final class MainWebViewClient extends WebViewClient {
    public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       if (request.isForMainFrame()) {
          this.activity.hadLoadError = true;
-         this.activity.offlineView.setVisibility(0);
+         this.activity.offlineView.setVisibility(View.VISIBLE);
       }
    }
 

@@ -21,6 +21,6 @@ public final class PushCompanion {
    }
 
    public static void registerToken(Context context, String token) {
-      context.getSharedPreferences(PushService.PREFS, 0).edit().putString(PushService.KEY_TOKEN, token).apply();
+      context.getSharedPreferences(PushService.PREFS, Context.MODE_PRIVATE).edit().putString(PushService.KEY_TOKEN, token).apply();
    }
 }

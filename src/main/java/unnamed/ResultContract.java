@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import java.util.LinkedHashMap;
 
@@ -35,11 +36,11 @@ public final class ResultContract {
          case 0:
             LinkedHashMap granted = new LinkedHashMap();
             for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-               granted.put(permissions[i], grantResults[i] == 0);
+               granted.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
             }
             return granted;
          case 1:
-            return grantResults.length > 0 && grantResults[0] == 0;
+            return grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
          default:
             return new Instrumentation.ActivityResult(resultCode, data);
       }

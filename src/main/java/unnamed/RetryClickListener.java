@@ -25,7 +25,7 @@ public final class RetryClickListener implements View.OnClickListener, Runnable 
    public final void run() {
       switch (this.mode) {
          case 0:
-            this.activity.offlineView.setVisibility(0);
+            this.activity.offlineView.setVisibility(View.VISIBLE);
             break;
          default:
             this.activity.reloadOrLoadHome();

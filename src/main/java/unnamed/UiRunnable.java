@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.WindowManager;
+
 import com.garvinix.emr.MainActivity;
 
 /**
- * Keeps the screen on (FLAG_KEEP_SCREEN_ON, 128) while a call is active.
+ * Keeps the screen on while a call is active.
  */
 public final class UiRunnable implements Runnable {
    public final boolean inCall;
@@ -17,9 +19,9 @@ public final class UiRunnable implements Runnable {
    public final void run() {
       this.activity.inCall = this.inCall;
       if (this.inCall) {
-         this.activity.getWindow().addFlags(128);
+         this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       } else {
-         this.activity.getWindow().clearFlags(128);
+         this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       }
    }
 }

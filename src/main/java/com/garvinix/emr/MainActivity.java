@@ -2,6 +2,7 @@ package com.garvinix.emr;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -182,8 +184,7 @@ public final class MainActivity extends BaseActivity {
         s.setJavaScriptCanOpenWindowsAutomatically(true);
         s.setAllowFileAccess(false);
         s.setAllowContentAccess(false);
-        // never load mixed (http inside https) content
-        s.setMixedContentMode(1);
+        s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         s.setLoadWithOverviewMode(false);
         s.setUseWideViewPort(false);
         s.setTextZoom(100);
@@ -303,7 +304,7 @@ public final class MainActivity extends BaseActivity {
                 Intent viewIntent = new Intent("android.intent.action.VIEW", url);
                 this.startActivity(viewIntent);
             } catch (Exception fb) {
-                Toast noBrowserToast = Toast.makeText(this, "No browser available.", 0);
+                Toast noBrowserToast = Toast.makeText(this, "No browser available.", Toast.LENGTH_SHORT);
                 noBrowserToast.show();
             }
             return;
@@ -322,7 +323,7 @@ public final class MainActivity extends BaseActivity {
             printService.print(title, view.createPrintDocumentAdapter(title), attr);
             return;
         } catch (Exception e) {
-            Toast pe = Toast.makeText(this, "Printing is not available on this device.", 0);
+            Toast pe = Toast.makeText(this, "Printing is not available on this device.", Toast.LENGTH_SHORT);
             pe.show();
             return;
         }
@@ -334,7 +335,7 @@ public final class MainActivity extends BaseActivity {
             ViewUtilsKt.throwUninitialized("offlineView");
             throw null;
         }
-        offlineViewLocal.setVisibility(8);
+        offlineViewLocal.setVisibility(View.GONE);
         WebView wvPeek = this.webView;
         if (wvPeek == null) {
             ViewUtilsKt.throwUninitialized("webView");
@@ -368,7 +369,7 @@ public final class MainActivity extends BaseActivity {
         int sdkVersion = Build.VERSION.SDK_INT;
 
         CompatHelper compatFactory;
-        if (sdkVersion >= 31) {
+        if (sdkVersion >= Build.VERSION_CODES.S) {
             compatFactory = new Api31CompatHelper(this);
         } else {
             compatFactory = new CompatHelper(this);
@@ -384,11 +385,11 @@ public final class MainActivity extends BaseActivity {
         rootView.getResources().getClass();
         rootView.getResources().getClass();
         EdgeToEdgeBase edgeHelper;
-        if (sdkVersion >= 30) {
+        if (sdkVersion >= Build.VERSION_CODES.R) {
             edgeHelper = new EdgeToEdge30();
-        } else if (sdkVersion >= 29) {
+        } else if (sdkVersion >= Build.VERSION_CODES.Q) {
             edgeHelper = new EdgeToEdge29();
-        } else if (sdkVersion >= 28) {
+        } else if (sdkVersion >= Build.VERSION_CODES.P) {
             edgeHelper = new EdgeToEdge28();
         } else {
             edgeHelper = new EdgeToEdgeBase();
@@ -399,8 +400,8 @@ public final class MainActivity extends BaseActivity {
         Window edgeWindow = this.getWindow();
         edgeWindow.getClass();
         edgeHelper.adjustCutoutMode(edgeWindow);
-        // FLAG_SECURE: keep the content out of screenshots and recordings
-        this.getWindow().setFlags(8192, 8192);
+        // keep the content out of screenshots and recordings
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.setContentView(R.layout.activity_main);
         View rootLayoutView = findViewById(R.id.root);
         InsetsListener emptyInsets = new InsetsListener((byte) 25);
@@ -443,7 +444,7 @@ public final class MainActivity extends BaseActivity {
             ViewUtilsKt.throwUninitialized("webView");
             throw null;
         }
-        wvOverScroll.setOverScrollMode(2);
+        wvOverScroll.setOverScrollMode(View.OVER_SCROLL_NEVER);
         WebView wvScroll = this.webView;
         if (wvScroll != null) {
             wvScroll.setVerticalScrollBarEnabled(false);
@@ -691,11 +692,11 @@ public final class MainActivity extends BaseActivity {
             boolean addVideo = false;
             boolean addAudio = false;
             if (ViewUtilsKt.areEqual(resource, "android.webkit.resource.VIDEO_CAPTURE")) {
-                boolean hasCamera = PermissionUtils.checkSelf(this, "android.permission.CAMERA") == 0;
+                boolean hasCamera = PermissionUtils.checkSelf(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 addVideo = hasCamera;
             }
             if (ViewUtilsKt.areEqual(resource, "android.webkit.resource.AUDIO_CAPTURE")) {
-                boolean hasMic = PermissionUtils.checkSelf(this, "android.permission.RECORD_AUDIO") == 0;
+                boolean hasMic = PermissionUtils.checkSelf(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                 addAudio = hasMic;
             }
             if (addVideo || addAudio) {
@@ -723,14 +724,14 @@ public final class MainActivity extends BaseActivity {
                     boolean micDenied = false;
                     if (ViewUtilsKt.areEqual(resource, "android.webkit.resource.VIDEO_CAPTURE")) {
                         int camResult = PermissionUtils.checkSelf(this, "android.permission.CAMERA");
-                        needsCamera = (camResult != 0);
+                        needsCamera = (camResult != PackageManager.PERMISSION_GRANTED);
                     }
                     if (needsCamera) {
                         needed.add("android.permission.CAMERA");
                     }
                     if (ViewUtilsKt.areEqual(resource, "android.webkit.resource.AUDIO_CAPTURE")) {
                         int micResult = PermissionUtils.checkSelf(this, "android.permission.RECORD_AUDIO");
-                        micDenied = (micResult != 0);
+                        micDenied = (micResult != PackageManager.PERMISSION_GRANTED);
                     }
                     if (micDenied) {
                         needed.add("android.permission.RECORD_AUDIO");
@@ -771,7 +772,7 @@ public final class MainActivity extends BaseActivity {
                     Intent targetIntent;
                     if (lowercase.equals("intent")) {
                         String urlStr = url.toString();
-                        targetIntent = Intent.parseUri(urlStr, 1);
+                        targetIntent = Intent.parseUri(urlStr, Intent.URI_INTENT_SCHEME);
                     } else {
                         targetIntent = new Intent("android.intent.action.VIEW", url);
                     }
@@ -781,7 +782,7 @@ public final class MainActivity extends BaseActivity {
                     targetIntent.setSelector(null);
                     this.startActivity(targetIntent);
                 } catch (Exception ex) {
-                    Toast errToast = Toast.makeText(this, "No app found to open this link.", 0);
+                    Toast errToast = Toast.makeText(this, "No app found to open this link.", Toast.LENGTH_SHORT);
                     errToast.show();
                 }
                 return true;

@@ -103,12 +103,11 @@ public final class PushService extends FirebaseMessagingService {
         }
         boolean isConsult = type.equals("consult");
         Intent open = new Intent(this, MainActivity.class);
-        open.addFlags(335544320);
-        open.putExtra("push_type", type);
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        open.putExtra(EXTRA_PUSH_TYPE, type);
         // request code derived from the push type
         int reqId = type.hashCode();
-        int pendingFlags = 201326592;
-        PendingIntent pi = PendingIntent.getActivity(this, reqId, open, pendingFlags);
+        PendingIntent pi = PendingIntent.getActivity(this, reqId, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = isConsult ? CHANNEL_CALLS : CHANNEL_GENERAL;
         NotificationCompatBuilder nb = new NotificationCompatBuilder(this, channelId);
         nb.notificationData.icon = R.drawable.ic_stat_notify;
@@ -123,20 +122,17 @@ public final class PushService extends FirebaseMessagingService {
         nb.setAutoCancel(true);
         nb.contentIntent = pi;
         if (isConsult) {
-            int maxPri = 1;
-            nb.priority = maxPri;
+            nb.priority = Notification.PRIORITY_HIGH;
             nb.category = "call";
         } else {
-            int minPri = 0;
-            nb.priority = minPri;
+            nb.priority = Notification.PRIORITY_DEFAULT;
             nb.category = "msg";
         }
         Notification notif = nb.build();
         notif.getClass();
         NotificationHelper manager = new NotificationHelper(this);
         long millis = System.currentTimeMillis();
-        long maxI31 = 2147483647L;
-        int id = (int) (millis % maxI31);
+        int id = (int) (millis % Integer.MAX_VALUE);
         Bundle extras = notif.extras;
         if (extras != null) {
             String sideKey = "android.support.useSideChannel";
