@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
- * Handles a result by mode. Mode 0 expects a Task2, and any other mode expects an IntentWrapper,
+ * Handles a result by mode. Mode 0 expects a SyncTask, and any other mode expects an IntentWrapper,
  * which may be null.
  */
 public final class FirebaseMessagingCallback implements ResultCallback {
@@ -21,8 +21,8 @@ public final class FirebaseMessagingCallback implements ResultCallback {
       FirebaseMessaging messaging = this.messaging;
       switch(mode) {
       case 0:
-         Task2 task = (Task2)result;
-         if (messaging.e.a() && task.holder.peek() != null) {
+         SyncTask task = (SyncTask)result;
+         if (messaging.autoInit.isEnabled() && task.holder.peek() != null) {
             boolean completed;
             // The flag is read under the task's monitor, and complete(0) is called only if it was
             // unset.
@@ -39,7 +39,7 @@ public final class FirebaseMessagingCallback implements ResultCallback {
          IntentWrapper wrapper = (IntentWrapper)result;
          if (wrapper != null) {
             PermissionUtils.acknowledge(wrapper.intent);
-            messaging.e();
+            messaging.ensureTokenIfAutoInit();
          }
       }
 

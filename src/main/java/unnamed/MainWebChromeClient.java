@@ -60,7 +60,7 @@ public final class MainWebChromeClient extends WebChromeClient {
       toolbar.setPadding(this.activity.dpToPx(8), this.activity.dpToPx(6), this.activity.dpToPx(8), this.activity.dpToPx(6));
       Button closeButton = new Button(this.activity);
       closeButton.setText(this.activity.getString(R.string.close));
-      closeButton.setOnClickListener(new ButtonSelectableView(dialog, (byte)0));
+      closeButton.setOnClickListener(new DismissClickListener(dialog, (byte)0));
       TextView title = new TextView(this.activity);
       title.setText(this.activity.getString(R.string.app_name));
       title.setTextColor(Color.WHITE);

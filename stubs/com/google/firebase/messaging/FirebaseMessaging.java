@@ -10,8 +10,8 @@ import unnamed.DefaultAppProvider;
 
 public final class FirebaseMessaging {
    private static final HashMap instances = new HashMap();
-   public final Executor f = Runnable::run;
-   public final AutoInit e = new AutoInit();
+   public final Executor taskExecutor = Runnable::run;
+   public final AutoInit autoInit = new AutoInit();
    private String token;
 
    public static synchronized FirebaseMessaging getInstance(DefaultAppProvider app) {
@@ -26,14 +26,14 @@ public final class FirebaseMessaging {
    }
 
    // Makes sure a token exists when auto-init is on.
-   public final void e() {
-      if (this.e.a()) {
+   public final void ensureTokenIfAutoInit() {
+      if (this.autoInit.isEnabled()) {
          this.blockingGetToken();
       }
    }
 
    public static final class AutoInit {
-      public boolean a() {
+      public boolean isEnabled() {
          return true;
       }
    }

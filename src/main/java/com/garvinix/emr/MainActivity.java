@@ -542,7 +542,7 @@ public final class MainActivity extends BaseActivity {
             fcm.getClass();
             TokenResultSource tcs = new TokenResultSource();
             TokenFetchRunnable fetchJob = new TokenFetchRunnable(fcm, tcs, (byte) 6);
-            fcm.f.execute(fetchJob);
+            fcm.taskExecutor.execute(fetchJob);
             PendingResult tokenTask = tcs.task;
             ActivityCallback tokenCb = new ActivityCallback(this, (byte) 4);
             SuccessListener tokenListener = new SuccessListener(tokenCb, (byte) 4);

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Mode 0: the popup's Close button dismisses its dialog.
  */
-public final class ButtonSelectableView implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
    public final Dialog dialog;
    public final byte mode;
 
-   public ButtonSelectableView(Dialog dialog, byte mode) {
+   public DismissClickListener(Dialog dialog, byte mode) {
       this.dialog = dialog;
       this.mode = mode;
    }

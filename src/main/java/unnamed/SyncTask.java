@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 /**
  * A task that is completed once; holder keeps its pending entries.
  */
-public final class Task2 {
+public final class SyncTask {
    public final ArrayDeque holder = new ArrayDeque();
    public boolean completed;
 
