@@ -32,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Chrome client for the main WebView. It shows new windows in a dialog, grants permission requests
@@ -81,7 +80,6 @@ public final class MainWebChromeClient extends WebChromeClient {
       // Height 0 with weight 1 gives the popup all space below the toolbar.
       container.addView(popupView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
       InsetsListener insetsListener = new InsetsListener((byte)24);
-      WeakHashMap cache = WeakCache.map;
       ViewUtils.setOnApplyWindowInsetsListener(container, insetsListener);
       // Page scripts in the popup reach this bridge under the name GTMDAndroid.
       popupView.addJavascriptInterface(new JsBridge(new PrintBridge(this.activity, popupView)), "GTMDAndroid");

@@ -30,7 +30,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -59,9 +58,7 @@ import unnamed.SystemBarStyle;
 import unnamed.SavedStateRegistryHolder;
 import unnamed.Completer;
 import unnamed.ActivityCallback;
-import unnamed.FeatureFlags;
 import unnamed.PendingResult;
-import unnamed.SdkFlags;
 import unnamed.RetryClickListener;
 import unnamed.TokenResultSource;
 import unnamed.EdgeToEdgeBase;
@@ -78,7 +75,6 @@ import unnamed.WebViewGlue;
 import unnamed.ProxyUtils;
 import unnamed.ListFactory;
 import unnamed.WebViewProviderHolder;
-import unnamed.WeakCache;
 import unnamed.UiRunnable;
 import unnamed.DownloadListenerImpl;
 import unnamed.SuccessListener;
@@ -121,7 +117,7 @@ public final class MainActivity extends BaseActivity {
 
     public MainActivity() {
         super();
-        SavedStateRegistryHolder registry = (SavedStateRegistryHolder) savedStateController.registry;
+        SavedStateRegistryHolder registry = savedStateController.registry;
         SavedStateProvider provider = new SavedStateProvider(this);
         registry.registerProvider("androidx:appcompat", provider);
         ContextAvailableListener listener = new ContextAvailableListener(this);
@@ -132,7 +128,6 @@ public final class MainActivity extends BaseActivity {
         for (String raw : (Iterable<String>) hostsResult) {
             CharSequence trimmed = StringUtils.trim(raw);
             String lower = trimmed.toString().toLowerCase(Locale.ROOT);
-            lower.getClass();
             trimmedHosts.add(lower);
         }
         ArrayList filtered = new ArrayList();
@@ -150,7 +145,6 @@ public final class MainActivity extends BaseActivity {
         for (String raw2 : (Iterable<String>) permIterable) {
             CharSequence trimmed2 = StringUtils.trim(raw2);
             String lower2 = trimmed2.toString().toLowerCase(Locale.ROOT);
-            lower2.getClass();
             permArr.add(lower2);
         }
         ArrayList permFiltered = new ArrayList();
@@ -165,15 +159,15 @@ public final class MainActivity extends BaseActivity {
             }
         }
         this.permissionHosts = permFiltered;
-        ResultContract rawResult = new ResultContract((byte) 1);
-        InsetsListener emptyL = new InsetsListener((byte) 23);
-        this.notificationPermissionLauncher = this.registerResultLauncher(emptyL, rawResult);
-        ResultContract fileResult2 = new ResultContract((byte) 2);
-        ActivityCallback fileCb2 = new ActivityCallback(this, (byte) 1);
-        this.fileChooserLauncher = this.registerResultLauncher(fileCb2, fileResult2);
-        ResultContract permResult2 = new ResultContract((byte) 0);
+        ResultContract notificationContract = new ResultContract((byte) 1);
+        InsetsListener notificationCb = new InsetsListener((byte) 23);
+        this.notificationPermissionLauncher = this.registerResultLauncher(notificationCb, notificationContract);
+        ResultContract fileContract = new ResultContract((byte) 2);
+        ActivityCallback fileCb = new ActivityCallback(this, (byte) 1);
+        this.fileChooserLauncher = this.registerResultLauncher(fileCb, fileContract);
+        ResultContract permContract = new ResultContract((byte) 0);
         ActivityCallback permCb = new ActivityCallback(this, (byte) 2);
-        this.permissionLauncher = this.registerResultLauncher(permCb, permResult2);
+        this.permissionLauncher = this.registerResultLauncher(permCb, permContract);
     }
 
     public static void configureSettings(WebSettings s) {
@@ -214,7 +208,6 @@ public final class MainActivity extends BaseActivity {
                     hostSeq = "";
                 }
                 String host = hostSeq.toLowerCase(Locale.ROOT);
-                host.getClass();
                 boolean matchesMain = host.equals("clinic-portal.example");
                 if (!matchesMain) {
                     matchesMain = host.equals("www.clinic-portal.example");
@@ -238,12 +231,10 @@ public final class MainActivity extends BaseActivity {
                             } else {
                                 queryStart = "";
                             }
-                            String fullUrl = "https://clinic-portal.example/telehealth-app/".concat(queryStart);
-                            return fullUrl;
+                            return "https://clinic-portal.example/telehealth-app/".concat(queryStart);
                         }
                     } else {
-                        String bookUri = data.toString();
-                        return bookUri;
+                        return data.toString();
                     }
                 }
             }
@@ -257,7 +248,6 @@ public final class MainActivity extends BaseActivity {
         if (raw != null) hostSeq = raw;
         else hostSeq = "";
         String host = hostSeq.toLowerCase(Locale.ROOT);
-        host.getClass();
         if (hosts == null || !hosts.isEmpty()) {
             int n = hosts.size();
             int i = 0;
@@ -304,8 +294,7 @@ public final class MainActivity extends BaseActivity {
                 Intent viewIntent = new Intent("android.intent.action.VIEW", url);
                 this.startActivity(viewIntent);
             } catch (Exception fb) {
-                Toast noBrowserToast = Toast.makeText(this, "No browser available.", Toast.LENGTH_SHORT);
-                noBrowserToast.show();
+                Toast.makeText(this, "No browser available.", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -323,8 +312,7 @@ public final class MainActivity extends BaseActivity {
             printService.print(title, view.createPrintDocumentAdapter(title), attr);
             return;
         } catch (Exception e) {
-            Toast pe = Toast.makeText(this, "Printing is not available on this device.", Toast.LENGTH_SHORT);
-            pe.show();
+            Toast.makeText(this, "Printing is not available on this device.", Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -379,11 +367,7 @@ public final class MainActivity extends BaseActivity {
         compatFactory.addMultiWindowListener(new ActivityCallback(this, (byte) 3));
         SystemBarStyle statusBarStyle = new SystemBarStyle();
         SystemBarStyle navigationBarStyle = new SystemBarStyle();
-        int sdkFlags = SdkFlags.flags;
         View rootView = this.getWindow().getDecorView();
-        rootView.getClass();
-        rootView.getResources().getClass();
-        rootView.getResources().getClass();
         EdgeToEdgeBase edgeHelper;
         if (sdkVersion >= Build.VERSION_CODES.R) {
             edgeHelper = new EdgeToEdge30();
@@ -404,24 +388,20 @@ public final class MainActivity extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.setContentView(R.layout.activity_main);
         View rootLayoutView = findViewById(R.id.root);
-        InsetsListener emptyInsets = new InsetsListener((byte) 25);
-        WeakHashMap emptyTargets = WeakCache.map;
-        ViewUtils.setOnApplyWindowInsetsListener(rootLayoutView, emptyInsets);
+        InsetsListener rootInsets = new InsetsListener((byte) 25);
+        ViewUtils.setOnApplyWindowInsetsListener(rootLayoutView, rootInsets);
         View progressRaw = findViewById(R.id.progress);
         progressRaw.getClass();
-        ProgressBar pb = (ProgressBar) progressRaw;
-        this.progressBar = pb;
+        this.progressBar = (ProgressBar) progressRaw;
         View offlineRaw = findViewById(R.id.offline);
         offlineRaw.getClass();
-        View offlineViewLocal = offlineRaw;
-        this.offlineView = offlineViewLocal;
+        this.offlineView = offlineRaw;
         Button retryRaw = (Button) findViewById(R.id.retry);
         RetryClickListener retryListener = new RetryClickListener(this, (byte) 1);
         retryRaw.setOnClickListener(retryListener);
         View wvRaw = findViewById(R.id.webview);
         wvRaw.getClass();
-        WebView theWebView = (WebView) wvRaw;
-        this.webView = theWebView;
+        this.webView = (WebView) wvRaw;
         WebView.setWebContentsDebuggingEnabled(false);
         CookieManager cm = CookieManager.getInstance();
         cm.setAcceptCookie(true);
@@ -513,7 +493,6 @@ public final class MainActivity extends BaseActivity {
                 throw null;
             }
             ActivityCallback bridgeCb = new ActivityCallback(this, (byte) 0);
-            int fflags = FeatureFlags.flag;
             if (!WebFeatureSupport.webMessageListener.isSupported()) {
                 throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
@@ -532,7 +511,6 @@ public final class MainActivity extends BaseActivity {
                 this.networkCallback = netCb;
             } catch (Exception exc) {}
         }
-        PushService.Companion.getClass();
         PushCompanion.ensureChannels(this);
         try {
             FirebaseMessaging fcm;
@@ -680,8 +658,7 @@ public final class MainActivity extends BaseActivity {
 
     public final int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
-        int px = (int) (dp * density);
-        return px;
+        return (int) (dp * density);
     }
 
     public final void grantMediaPermissions(PermissionRequest request) {
@@ -706,8 +683,7 @@ public final class MainActivity extends BaseActivity {
         if (grantList.isEmpty()) {
             request.deny();
         } else {
-            Object[] grant = grantList.toArray(new String[0]);
-            request.grant((String[]) grant);
+            request.grant((String[]) grantList.toArray(new String[0]));
         }
     }
 
@@ -745,8 +721,8 @@ public final class MainActivity extends BaseActivity {
                         prevPending.deny();
                     }
                     this.pendingPermissionRequest = request;
-                    Object[] mediaAllowedArr = ListUtils.copyOf(needed).toArray(new String[0]);
-                    this.permissionLauncher.launch(mediaAllowedArr);
+                    Object[] neededArr = ListUtils.copyOf(needed).toArray(new String[0]);
+                    this.permissionLauncher.launch(neededArr);
                 }
                 return;
             }
@@ -757,7 +733,6 @@ public final class MainActivity extends BaseActivity {
     public final boolean handleExternalUrl(Uri url) {
         String scheme = url.getScheme();
         String lowercase = (scheme == null ? "" : scheme).toLowerCase(Locale.ROOT);
-        lowercase.getClass();
         if (!lowercase.equals("http")) {
             if (!lowercase.equals("https")) {
                 switch (lowercase) {
@@ -782,8 +757,7 @@ public final class MainActivity extends BaseActivity {
                     targetIntent.setSelector(null);
                     this.startActivity(targetIntent);
                 } catch (Exception ex) {
-                    Toast errToast = Toast.makeText(this, "No app found to open this link.", Toast.LENGTH_SHORT);
-                    errToast.show();
+                    Toast.makeText(this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

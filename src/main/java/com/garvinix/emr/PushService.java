@@ -31,14 +31,12 @@ public final class PushService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         token.getClass();
-        PushService.Companion.getClass();
         PushCompanion.registerToken(this, token);
     }
 
     @Override
     public void onMessageReceived(PushMessage message) {
         message.getClass();
-        PushService.Companion.getClass();
         PushCompanion.ensureChannels(this);
         boolean enabled = PushCompanion.notificationsEnabled(this);
         if (!enabled) {

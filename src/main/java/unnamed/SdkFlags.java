@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class SdkFlags {
-   public static final int flags = 0;
-}
