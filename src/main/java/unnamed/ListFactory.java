@@ -4,13 +4,9 @@ import java.util.ArrayList;
 
 public final class ListFactory {
    /**
-    * An empty list with room for as many elements as the items hold; the caller fills it.
+    * An empty list; the caller copies it and fills the copy.
     */
    public static ArrayList toArrayList(Iterable items) {
-      int size = 0;
-      for (Object item : items) {
-         size++;
-      }
-      return new ArrayList(size);
+      return new ArrayList();
    }
 }
